@@ -21,6 +21,8 @@ import com.pelnoto.resepkuelebaranterbaru.Database.DBDataSource;
 import com.pelnoto.resepkuelebaranterbaru.Fragment.DetailFragment;
 import com.pelnoto.resepkuelebaranterbaru.Model.ArtikelModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,10 +103,17 @@ public class AplikasiTest {
         idle();
     }
 
-    static DBDataSource db() {
-        DBDataSource db = new DBDataSource(RuntimeEnvironment.getApplication());
+    private DBDataSource db;
+
+    @Before
+    public void bukaDb() {
+        db = new DBDataSource(RuntimeEnvironment.getApplication());
         db.open();
-        return db;
+    }
+
+    @After
+    public void tutupDb() {
+        db.close();
     }
 
     @Test
@@ -113,7 +122,7 @@ public class AplikasiTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         StringBuilder isi = new StringBuilder();
-        for (ArtikelModel a : db().getArtikel()) {
+        for (ArtikelModel a : db.getArtikel()) {
             isi.append(a.getId()).append(':').append(a.getJudul()).append('>').append(a.getKategori()).append(' ');
         }
         assertEquals("1:Kue Kering>0 2:Nastar Nanas>1 3:Kastengel>1 4:Kue Kacang>1 5:Kue Kacang Tanah>4 "
@@ -150,18 +159,18 @@ public class AplikasiTest {
         buka(main, 2).findViewById(R.id.btnFavorit).performClick();
         kembali(main);
         assertEquals(View.VISIBLE, daftar(main).getChildAt(2).findViewById(R.id.btnFavorit).getVisibility());
-        assertEquals("Y", db().getArtikel().get(2).getFavorit());
+        assertEquals("Y", db.getArtikel().get(2).getFavorit());
 
         buka(main, 2).findViewById(R.id.btnFavorit).performClick();
         kembali(main);
         assertEquals(View.GONE, daftar(main).getChildAt(2).findViewById(R.id.btnFavorit).getVisibility());
-        assertEquals("N", db().getArtikel().get(2).getFavorit());
+        assertEquals("N", db.getArtikel().get(2).getFavorit());
     }
 
     @Test
     public void favoritMenuShowsTheFavoritesWithTheirParentRows() throws Exception {
         MainActivity main = mulai();
-        db().simpanFavorit(5);
+        db.simpanFavorit(5);
         shadowOf(main).clickMenuItem(R.id.favorit);
         idle();
         assertEquals("Kue Kacang, Kue Kacang Tanah", isi(main));
