@@ -34,14 +34,11 @@ public class SplashScreen extends Activity {
         dataSource = new DBDataSource(this);
         dataSource.open();
 
-        Integer i = 0;
-
         //read json file
         jsonFile = new ArrayList<>();
         jsonFile.add("resepkuelebaranterbaru.json");
 
 
-        artikelModelArrayList = new ArrayList<>();
         artikelModelArrayList = dataSource.getArtikel();
 
         Thread timerThread = new Thread() {
