@@ -137,9 +137,9 @@ public class ArtikelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtJudul = (TextView) itemView.findViewById(R.id.txtJudul);
-            imgView = (ImageView) itemView.findViewById(R.id.imgView);
-            btnFavorit = (ImageButton) itemView.findViewById(R.id.btnFavorit);
+            txtJudul = itemView.findViewById(R.id.txtJudul);
+            imgView = itemView.findViewById(R.id.imgView);
+            btnFavorit = itemView.findViewById(R.id.btnFavorit);
 
         }
     }
@@ -153,7 +153,7 @@ public class ArtikelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ViewHolderAdMob(View itemView) {
             super(itemView);
-            this.mAdviewBanner = (AdView) itemView.findViewById(R.id.adView);
+            this.mAdviewBanner = itemView.findViewById(R.id.adView);
             mAdviewBanner.setVisibility(View.GONE);
 
             AdRequest adRequest = new AdRequest.Builder().build();

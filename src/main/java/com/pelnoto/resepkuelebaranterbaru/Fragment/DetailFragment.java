@@ -33,10 +33,10 @@ public class DetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_detail, container, false);
         artikelModel = (ArtikelModel) getArguments().getSerializable("artikelModel");
 
-        TextView txtJudul = (TextView) view.findViewById(R.id.txtJudul);
+        TextView txtJudul = view.findViewById(R.id.txtJudul);
         txtJudul.setText(String.valueOf(Html.fromHtml(artikelModel.getJudul())));
 
-        btnFavorit = (ImageButton) view.findViewById(R.id.btnFavorit);
+        btnFavorit = view.findViewById(R.id.btnFavorit);
         tampilkanFavorit();
         btnFavorit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class DetailFragment extends Fragment {
                     .into((ImageView) view.findViewById(R.id.imgView));
         }
 
-        TextView txtKonten = (TextView) view.findViewById(R.id.txtKonten);
+        TextView txtKonten = view.findViewById(R.id.txtKonten);
         txtKonten.setText(Html.fromHtml(artikelModel.getKonten()));
         return view;
     }
